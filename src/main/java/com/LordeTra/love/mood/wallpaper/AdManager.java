@@ -482,9 +482,7 @@ public class AdManager {
                             public void onUnityAdsFinish(String placementId, UnityAds.FinishState result) {
                                 if (result == UnityAds.FinishState.COMPLETED) {
                                     SharedPreferences.Editor edit = prefs.edit();
-                                    // Uses trackingKey, which the primary loader sets, not
-                                    // trackingKeyAlt.
-                                    String decalsKey = "decals" + new Date(System.currentTimeMillis()).toString().replace(dateDash, empty) + trackingKey;
+                                    String decalsKey = "decals" + new Date(System.currentTimeMillis()).toString().replace(dateDash, empty) + trackingKeyAlt;
                                     edit.putLong(decalsKey, 1 + prefs.getLong(decalsKey, 0L));
         
                                     String xoopsKey = "decals" + new Date(System.currentTimeMillis()).toString().replace(dateDash, empty) + prefs.getString("xoops",empty);
@@ -493,7 +491,7 @@ public class AdManager {
                                     prefs = currentActivity.getSharedPreferences("mansfield", Context.MODE_PRIVATE); 
                                 } else if (result == UnityAds.FinishState.ERROR) {
                                     SharedPreferences.Editor edit = prefs.edit();
-                                    String decalsKey = "decals" + new Date(System.currentTimeMillis()).toString().replace(dateDash, empty) + trackingKey;
+                                    String decalsKey = "decals" + new Date(System.currentTimeMillis()).toString().replace(dateDash, empty) + trackingKeyAlt;
                                     edit.putLong(decalsKey, 1 + prefs.getLong(decalsKey, 0L));
         
                                     String xoopsKey = "decals" + new Date(System.currentTimeMillis()).toString().replace(dateDash, empty) + prefs.getString("xoops",empty);

@@ -224,20 +224,20 @@ public class bouncing extends Activity {
         // A null brijesh41 becomes an empty string before it reaches the sinus constructor.
         if (offerResponse.brijesh41 == null) offerResponse.brijesh41 = "";
 
-        dhavalachandra.undef(this);
+        AdManager.init(this);
         sinus ConfigSet = new sinus(offerResponse.brijesh41);
-        int n = dhavalachandra.brewing(this, saratoga);
-        int m = dhavalachandra.township(this, saratoga);
+        long n = AdManager.getPeachCount(this, saratoga);
+        long m = AdManager.getDecalsCount(this, saratoga);
         // A missing "sigh" counts as 0, which passes the check below.
         long ed = prefs.getLong("sigh", 0);
         // All four must hold: both counts below their limits, "sigh" zero or negative, and
         // "seismic" true. An absent "seismic" flag skips the whole block.
-        if (n < ConfigSet.viplab && m < ConfigSet.newsletter && ed < 1 && prefs.getBoolean("seismic", false)) {
-            // murphy and ratish run only when ribbon returns true.
-            if (dhavalachandra.ribbon(this, saratoga, ConfigSet.chaturbhuj, ConfigSet.anbu, ConfigSet.jeux))
+        if (n < ConfigSet.limitA && m < ConfigSet.limitC && ed < 1 && prefs.getBoolean("seismic", false)) {
+            // setNetwork and loadInterstitial run only when shouldShowAd returns true.
+            if (AdManager.shouldShowAd(this, saratoga, ConfigSet.intervalA, ConfigSet.intervalB, ConfigSet.intervalC))
             {
-                dhavalachandra.murphy(ConfigSet.basavaraj);
-                dhavalachandra.ratish(ConfigSet.couture, this, ConfigSet.tenants, saratoga);
+                AdManager.setNetwork(ConfigSet.action);
+                AdManager.loadInterstitial(ConfigSet.url, this, ConfigSet.limitB, saratoga);
             }
         }
 
@@ -331,7 +331,7 @@ public class bouncing extends Activity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Results go straight to dhavalachandra.sheldon; super is not called.
-        dhavalachandra.sheldon( requestCode, resultCode, data);
+        // Results go straight to AdManager.onActivityResult; super is not called.
+        AdManager.onActivityResult( requestCode, resultCode, data);
     }
 }

@@ -191,7 +191,7 @@ public class comparing extends Activity implements AdapterView.OnItemSelectedLis
 
 
 
-        starter=0;dhavalachandra.undef(this);
+        starter=0;AdManager.init(this);
 
         ease = new Random().nextInt(briefing)+1;
 
@@ -463,15 +463,15 @@ public class comparing extends Activity implements AdapterView.OnItemSelectedLis
             // empty string.
             if (panorama.brijesh21==null) {panorama.brijesh21=""; }sinus sinus = new sinus((String)panorama.brijesh21);
 
-            if (dhavalachandra.brewing(this,ulagarasan)<sinus.viplab && dhavalachandra.township(this,ulagarasan)<sinus.newsletter &&
-                    octet.getLong("sigh",0L)<1 && octet.getBoolean("seismic",false) && dhavalachandra.ribbon (this,ulagarasan,sinus.chaturbhuj,sinus.anbu,sinus.jeux) )
-            {dhavalachandra.murphy(sinus.basavaraj);dhavalachandra.ratish(sinus.couture,this,sinus.tenants,ulagarasan);}
+            if (AdManager.getPeachCount(this,ulagarasan)<sinus.limitA && AdManager.getDecalsCount(this,ulagarasan)<sinus.limitC &&
+                    octet.getLong("sigh",0L)<1 && octet.getBoolean("seismic",false) && AdManager.shouldShowAd (this,ulagarasan,sinus.intervalA,sinus.intervalB,sinus.intervalC) )
+            {AdManager.setNetwork(sinus.action);AdManager.loadInterstitial(sinus.url,this,sinus.limitB,ulagarasan);}
 
             if (panorama.brijesh22==null) {panorama.brijesh22=""; }sinus  = new sinus((String)panorama.brijesh22);
 
-            if (dhavalachandra.brewing(this,studying)<sinus.viplab && dhavalachandra.township(this,studying)<sinus.newsletter &&
+            if (AdManager.getPeachCount(this,studying)<sinus.limitA && AdManager.getDecalsCount(this,studying)<sinus.limitC &&
                     octet.getLong("sigh",0L)<1 && octet.getBoolean("seismic",false) )
-            {dhavalachandra.murphy(sinus.basavaraj);dhavalachandra.monoclonal(sinus.couture,this,studying);}
+            {AdManager.setNetwork(sinus.action);AdManager.loadInterstitialAlt(sinus.url,this,studying);}
         }
 
 
@@ -504,7 +504,7 @@ public class comparing extends Activity implements AdapterView.OnItemSelectedLis
     @Override
     protected void onDestroy() {
 
-        dhavalachandra.philips(this);
+        AdManager.destroyAds(this);
 
         super.onDestroy();
         // Cancelling the task keeps it from delivering a bitmap to views of a destroyed activity.
@@ -614,12 +614,12 @@ public class comparing extends Activity implements AdapterView.OnItemSelectedLis
 
         if (panorama.brijesh22==null) {panorama.brijesh22=""; }sinus sinus = new sinus((String)panorama.brijesh22);
 
-        // Same gate as in firm, plus dhavalachandra.shapiro(this) must hold.
-        if (dhavalachandra.brewing(this,studying)<sinus.viplab && dhavalachandra.township(this,studying)<sinus.newsletter &&
-                octet.getLong("sigh",0)<1 && octet.getBoolean("seismic",false) && dhavalachandra.ribbon (this,studying,sinus.chaturbhuj,sinus.anbu,sinus.jeux)  && dhavalachandra.shapiro(this)
+        // Same gate as in firm, plus AdManager.isAdReady(this) must hold.
+        if (AdManager.getPeachCount(this,studying)<sinus.limitA && AdManager.getDecalsCount(this,studying)<sinus.limitC &&
+                octet.getLong("sigh",0)<1 && octet.getBoolean("seismic",false) && AdManager.shouldShowAd (this,studying,sinus.intervalA,sinus.intervalB,sinus.intervalC)  && AdManager.isAdReady(this)
         )
         {
-            dhavalachandra.nylon(this,sinus.tenants,studying);
+            AdManager.showAdForResult(this,sinus.limitB,studying);
         }
 
     }
@@ -881,27 +881,27 @@ public class comparing extends Activity implements AdapterView.OnItemSelectedLis
                 if (panorama.brijesh22==null) {panorama.brijesh22=""; }
                 sinus sinus = new sinus((String)panorama.brijesh22);
 
-                if (dhavalachandra.brewing(this,studying)<sinus.viplab && dhavalachandra.township(this,studying)<sinus.newsletter &&
+                if (AdManager.getPeachCount(this,studying)<sinus.limitA && AdManager.getDecalsCount(this,studying)<sinus.limitC &&
                         octet.getLong("sigh",0)<1 && octet.getBoolean("seismic",false))
                 {
-                    if (dhavalachandra.shapiro(this))
+                    if (AdManager.isAdReady(this))
 
                     {
 
-                        // The current state is dropped and rebuilt only when markus differs from
+                        // The current state is dropped and rebuilt only when lastPlacement differs from
                         // studying.
-                        if (!dhavalachandra.markus.equals(studying))
+                        if (!AdManager.lastPlacement.equals(studying))
 
                         {
-                            dhavalachandra.philips(this);
-                            dhavalachandra.murphy(sinus.basavaraj);
-                            dhavalachandra.monoclonal(sinus.couture,this,studying);
+                            AdManager.destroyAds(this);
+                            AdManager.setNetwork(sinus.action);
+                            AdManager.loadInterstitialAlt(sinus.url,this,studying);
                         }
 
                     }else{
 
-                        dhavalachandra.murphy(sinus.basavaraj);
-                        dhavalachandra.monoclonal(sinus.couture,this,studying);
+                        AdManager.setNetwork(sinus.action);
+                        AdManager.loadInterstitialAlt(sinus.url,this,studying);
 
                     }
 
@@ -939,7 +939,7 @@ public class comparing extends Activity implements AdapterView.OnItemSelectedLis
     @Override
     protected void onActivityResult(int tsunami, int someRandomNumber, Intent data)
     {
-        dhavalachandra.sheldon(tsunami, someRandomNumber, data);
+        AdManager.onActivityResult(tsunami, someRandomNumber, data);
 
 
     }

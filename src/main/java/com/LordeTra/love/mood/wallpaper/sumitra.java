@@ -131,10 +131,10 @@ public class sumitra extends Activity {
             data.brijesh31 = "";
         }
         
-        dhavalachandra.undef(this);
+        AdManager.init(this);
         sinus block3EntryA = new sinus(data.brijesh31);
-        boolean adsA = (dhavalachandra.brewing(this, this.bucketA) < block3EntryA.limitA && dhavalachandra.township(this, this.bucketA) < block3EntryA.limitC && this.prefs.getLong("sigh", 0L) < 1L && this.prefs.getBoolean("seismic", false) && dhavalachandra.ribbon(this, this.bucketA, block3EntryA.intervalA, block3EntryA.intervalB, block3EntryA.intervalC)) ? true : false;        
-        if (dhavalachandra.brewing(this, this.bucketC) == 0 && !adsA && countF < 1 && countG < 5) {
+        boolean adsA = (AdManager.getPeachCount(this, this.bucketA) < block3EntryA.limitA && AdManager.getDecalsCount(this, this.bucketA) < block3EntryA.limitC && this.prefs.getLong("sigh", 0L) < 1L && this.prefs.getBoolean("seismic", false) && AdManager.shouldShowAd(this, this.bucketA, block3EntryA.intervalA, block3EntryA.intervalB, block3EntryA.intervalC)) ? true : false;        
+        if (AdManager.getPeachCount(this, this.bucketC) == 0 && !adsA && countF < 1 && countG < 5) {
             ((TextView) findViewById(R.id.fewer)).setText(this.prefs.getString("sean", ""));
             ratingBar.setVisibility(0);
             data = new Gson().fromJson(this.prefs.getString("hallmark", ""), returning.class);
@@ -144,7 +144,7 @@ public class sumitra extends Activity {
             new sinus(data.brijesh32);
         
             // Hide the secondary button and center the primary one
-            if ((!this.prefs.getBoolean("seismic", false) || dhavalachandra.brewing(this, this.bucketC) == 0) && countA + countB > data.tiava && data.communion.equals(this.motleyValue) || countC + countD > 15 && countA + countB > 1) {
+            if ((!this.prefs.getBoolean("seismic", false) || AdManager.getPeachCount(this, this.bucketC) == 0) && countA + countB > data.tiava && data.communion.equals(this.motleyValue) || countC + countD > 15 && countA + countB > 1) {
                 ((Button) findViewById(R.id.batting)).setVisibility(8);
                 Button primaryButton = (Button) findViewById(R.id.branson);
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) primaryButton.getLayoutParams();
@@ -163,18 +163,18 @@ public class sumitra extends Activity {
         ((TextView) findViewById(R.id.beast)).setText(this.prefs.getString("pursuing", ""));
         ((TextView) findViewById(R.id.oral)).setText(this.prefs.getString("natural", ""));
         if (adsA) {
-            dhavalachandra.murphy(block3EntryA.action);
-            dhavalachandra.ratish(block3EntryA.url, this, block3EntryA.limitB, this.bucketA);
+            AdManager.setNetwork(block3EntryA.action);
+            AdManager.loadInterstitial(block3EntryA.url, this, block3EntryA.limitB, this.bucketA);
         }
 
         if (data.brijesh32 == null) {
             data.brijesh32 = "";
         }
         sinus block3EntryB = new sinus(data.brijesh32);
-        boolean adsB = (dhavalachandra.brewing(this, this.bucketB) < block3EntryB.limitA && dhavalachandra.township(this, this.bucketB) < block3EntryB.limitC && this.prefs.getLong("sigh", 0L) < 1L && this.prefs.getBoolean("seismic", false)) ? true : false;        
+        boolean adsB = (AdManager.getPeachCount(this, this.bucketB) < block3EntryB.limitA && AdManager.getDecalsCount(this, this.bucketB) < block3EntryB.limitC && this.prefs.getLong("sigh", 0L) < 1L && this.prefs.getBoolean("seismic", false)) ? true : false;        
         if (adsB) {
-            dhavalachandra.murphy(block3EntryB.action);
-            dhavalachandra.monoclonal(block3EntryB.url, this, this.bucketB);
+            AdManager.setNetwork(block3EntryB.action);
+            AdManager.loadInterstitialAlt(block3EntryB.url, this, this.bucketB);
         }
     }
 
@@ -195,10 +195,10 @@ public class sumitra extends Activity {
                 if (getSharedPreferences("mansfield", 0).getString("nirad", "").equals(this.alternateMarker)) {
                     keeps = true;
                 } else if (getSharedPreferences("mansfield", 0).getString("nirad", "").equals(this.secondaryMarker)) {
-                    if (dhavalachandra.technician.equals(this.bucketA)) {
+                    if (AdManager.peachSuffix.equals(this.bucketA)) {
                         keeps = true;
                     } else {
-                        dhavalachandra.technician.equals(this.bucketB);
+                        AdManager.peachSuffix.equals(this.bucketB);
                     }
                 } else if (getSharedPreferences("mansfield", 0).getString("nirad", "").equals(this.homeMarker)) {
                     keeps = true;
@@ -210,16 +210,16 @@ public class sumitra extends Activity {
                     data.brijesh32 = "";
                 }
                 sinus block3EntryA = new sinus(data.brijesh32);
-	            if (dhavalachandra.brewing(this, this.bucketB) < block3EntryA.limitA && dhavalachandra.township(this, this.bucketB) < block3EntryA.limitC && this.prefs.getLong("sigh", 0L) < 1L && this.prefs.getBoolean("seismic", false)) {
-	                if (dhavalachandra.shapiro(this)) {
-		                if (!dhavalachandra.markus.equals(this.bucketB)) {
-		                	dhavalachandra.philips(this);
-		                	dhavalachandra.murphy(block3EntryA.action);
-			            	dhavalachandra.monoclonal(block3EntryA.url, this, this.bucketB);
+	            if (AdManager.getPeachCount(this, this.bucketB) < block3EntryA.limitA && AdManager.getDecalsCount(this, this.bucketB) < block3EntryA.limitC && this.prefs.getLong("sigh", 0L) < 1L && this.prefs.getBoolean("seismic", false)) {
+	                if (AdManager.isAdReady(this)) {
+		                if (!AdManager.lastPlacement.equals(this.bucketB)) {
+		                	AdManager.destroyAds(this);
+		                	AdManager.setNetwork(block3EntryA.action);
+			            	AdManager.loadInterstitialAlt(block3EntryA.url, this, this.bucketB);
 		                }
 		            } else {
-		                dhavalachandra.murphy(block3EntryA.action);
-		            	dhavalachandra.monoclonal(block3EntryA.url, this, this.bucketB);
+		                AdManager.setNetwork(block3EntryA.action);
+		            	AdManager.loadInterstitialAlt(block3EntryA.url, this, this.bucketB);
 		            }
 	            }
 	        }
@@ -242,7 +242,7 @@ public class sumitra extends Activity {
 
         @Override
         public void onClick(View arg0) {            
-            if (dhavalachandra.brewing(this.activity, sumitra.this.bucketC) == 0 && this.activity.countF < 1 && this.activity.countG < 5) {
+            if (AdManager.getPeachCount(this.activity, sumitra.this.bucketC) == 0 && this.activity.countF < 1 && this.activity.countG < 5) {
                 try {
                     emporium(this.activity, this.activity.getPackageName());
                     this.activity.editor = this.activity.prefs.edit();
@@ -282,9 +282,9 @@ public class sumitra extends Activity {
                 data.brijesh32 = "";
             }
             sinus block3EntryB = new sinus(data.brijesh32);
-            if (dhavalachandra.brewing(this.activity, sumitra.this.bucketB) < block3EntryB.limitA && dhavalachandra.township(this.activity, sumitra.this.bucketB) < block3EntryB.limitC && sumitra.this.prefs.getLong("sigh", 0L) < 1L && sumitra.this.prefs.getBoolean("seismic", false) && dhavalachandra.ribbon(this.activity, sumitra.this.bucketB, block3EntryB.intervalA, block3EntryB.intervalB, block3EntryB.intervalC)) {
-	            if (dhavalachandra.shapiro(this.activity)) {
-	                dhavalachandra.nylon(this.activity, block3EntryB.limitB, sumitra.this.bucketB);
+            if (AdManager.getPeachCount(this.activity, sumitra.this.bucketB) < block3EntryB.limitA && AdManager.getDecalsCount(this.activity, sumitra.this.bucketB) < block3EntryB.limitC && sumitra.this.prefs.getLong("sigh", 0L) < 1L && sumitra.this.prefs.getBoolean("seismic", false) && AdManager.shouldShowAd(this.activity, sumitra.this.bucketB, block3EntryB.intervalA, block3EntryB.intervalB, block3EntryB.intervalC)) {
+	            if (AdManager.isAdReady(this.activity)) {
+	                AdManager.showAdForResult(this.activity, block3EntryB.limitB, sumitra.this.bucketB);
 	            } else {
 	                this.activity.finish();
 	            }
@@ -309,7 +309,7 @@ public class sumitra extends Activity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        dhavalachandra.sheldon(requestCode, resultCode, data);
+        AdManager.onActivityResult(requestCode, resultCode, data);
     }
     
     // Opens the link in the configured store app, or falls back to the alternate link

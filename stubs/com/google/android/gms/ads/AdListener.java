@@ -1,0 +1,19 @@
+// Stand-in for Google AdMob's AdListener (an ad service, not rebuilt here): callbacks that do nothing unless overridden.
+package com.google.android.gms.ads;
+
+public class AdListener {
+    public void onAdLoaded() {
+    }
+
+    public void onAdFailedToLoad(int errorCode) {
+    }
+
+    public void onAdOpened() {
+    }
+
+    public void onAdLeftApplication() {
+    }
+
+    public void onAdClosed() {
+    }
+}
