@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
-import android.os.SystemClock;
+import android.os.Looper;
 import android.widget.Gallery;
 import android.widget.ImageView;
 import android.widget.RatingBar;
@@ -114,7 +114,7 @@ public class JobsTest extends Phone {
         assertEquals(1, peach(activity, "bows"));
         Intent gate = shadowOf(activity).getNextStartedActivityForResult().intent;
         haraksa screen = Robolectric.buildActivity(haraksa.class, gate).setup().get();
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
         shadowOf(activity).receiveResult(gate, Activity.RESULT_OK, shadowOf(screen).getResultIntent());
         assertEquals(config("sanctions"), config("nirad"));
     }
@@ -164,9 +164,11 @@ public class JobsTest extends Phone {
         haraksa screen = Robolectric.buildActivity(haraksa.class, gate).setup().get();
         assertEquals(config("shirshirchandra"), config("nirad"));
         assertTrue(shadowOf(screen.getWindow().getDecorView()).innerText().contains(config("somebody")));
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
         assertTrue(screen.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         assertTrue(shadowOf(screen).getResultIntent().hasExtra(config("tommy")));
+        shadowOf(result).receiveResult(gate, Activity.RESULT_OK, shadowOf(screen).getResultIntent());
+        assertEquals(config("sanctions"), config("nirad"));
     }
 }
