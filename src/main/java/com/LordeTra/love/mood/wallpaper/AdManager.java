@@ -564,9 +564,6 @@ public class AdManager {
             }
             else if (network.equals(unityNetwork)) {
                 
-                // Clears the primary Unity ids as a side effect of the readiness check.
-                unityGameId = "";
-                unityPlacement = "";
                 return UnityAds.isReady(unityPlacementAlt);
             }
             else {
@@ -776,8 +773,8 @@ public class AdManager {
             } 
             else if (network.equals(unityNetwork)) {
                 
-                // Unity shows without a readiness check. An empty placement (malformed id or
-                // cleared by isAdReady) is passed through as is.
+                // Unity shows without a readiness check. An empty placement (malformed id) is
+                // passed through as is.
                 if (fromQuote) {
                     prefs.edit().putString("nirad",shove).apply();
                     UnityAds.show(currentActivity, unityPlacement); 

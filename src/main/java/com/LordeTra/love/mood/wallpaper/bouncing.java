@@ -1,6 +1,7 @@
 package com.LordeTra.love.mood.wallpaper;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -325,7 +326,11 @@ public class bouncing extends Activity {
         if (!marketFound) {
             Intent webIntent = new Intent(Intent.ACTION_VIEW,
                     Uri.parse(webUrl));
-            context.startActivity(webIntent);
+            try {
+                context.startActivity(webIntent);
+            } catch (ActivityNotFoundException e) {
+                // No app opens the web address either, so the tap opens nothing.
+            }
         }
     }
 

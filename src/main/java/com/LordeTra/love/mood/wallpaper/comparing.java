@@ -103,7 +103,7 @@ public class comparing extends Activity implements AdapterView.OnItemSelectedLis
             // outback records which button asked for the permission (1 = save, 2 = share), so the
             // same action resumes once the permission is granted. Only the first result is
             // checked. An empty result array does nothing.
-            if(outback==1){sperm(geek.getSelectedItemPosition());salons();}
+            if(outback==1){if (sperm(geek.getSelectedItemPosition())) salons();}
             if(outback==2) { computing(geek.getSelectedItemPosition());
             }
         }
@@ -330,7 +330,8 @@ public class comparing extends Activity implements AdapterView.OnItemSelectedLis
         try {
             // The wallpaper comes from the full-size resource at the gallery position. On
             // IOException nothing is counted and no activity is started.
-            setWallpaper(getResources().openRawResource(occurs.get((int) frequently))  );
+            InputStream raw = getResources().openRawResource(occurs.get((int) frequently));
+            try {setWallpaper(raw);} finally {raw.close();}
             setResult(RESULT_OK);
             everybody();
         }catch (IOException e) {Log.e("claiming", e.getMessage());}
@@ -484,14 +485,14 @@ public class comparing extends Activity implements AdapterView.OnItemSelectedLis
     }
 
     private void computing(int position){
-        Bitmap bitmap=BitmapFactory.decodeStream(getResources().openRawResource(occurs.get(position)));
+        InputStream raw=getResources().openRawResource(occurs.get(position));Bitmap bitmap=BitmapFactory.decodeStream(raw);
 
         // The written file is the directory path with hawk concatenated onto it, while the shared
         // Uri uses the directory as parent. Both name the same file only when hawk is a path
         // separator.
-        try {File file = new File(getCacheDir(), licences);if (!file.exists()) {file.mkdirs();}File fileout = new File(file+hawk+vivo+drought+degrees);
+        try {raw.close();File file = new File(getCacheDir(), licences);if (!file.exists()) {file.mkdirs();}File fileout = new File(file+hawk+vivo+drought+degrees);
             // PNG is lossless, so briefing as the quality argument does not change the output.
-            FileOutputStream out = new FileOutputStream(fileout);bitmap.compress(Bitmap.CompressFormat.PNG,briefing,out);out.close();}    catch (IOException e) {e.printStackTrace(); }
+            FileOutputStream out = new FileOutputStream(fileout);bitmap.compress(Bitmap.CompressFormat.PNG,briefing,out);out.close();}    catch (IOException e) {e.printStackTrace(); return;}
 
         // The authority must match a FileProvider declared in the manifest, and the file must be
         // under a path it exposes, otherwise getUriForFile throws IllegalArgumentException.
@@ -626,14 +627,17 @@ public class comparing extends Activity implements AdapterView.OnItemSelectedLis
     public void related (InputStream fdest, File newFile) throws IOException {
         newFile.getParentFile().mkdirs();
         newFile.createNewFile();
-        FileOutputStream dest = new FileOutputStream (newFile,true);
-        byte[] buffer = new byte[1024];
-        int len;
-        while ((len=fdest.read(buffer)) > 0) {
-            dest.write(buffer,0, len);
+        FileOutputStream dest = new FileOutputStream (newFile,false);
+        try {
+            byte[] buffer = new byte[1024];
+            int len;
+            while ((len=fdest.read(buffer)) > 0) {
+                dest.write(buffer,0, len);
+            }
+        } finally {
+            fdest.close();
+            dest.close();
         }
-        fdest.close();
-        dest.close();
         rohit(newFile);
     }
     private void rohit(File newFile) {
@@ -647,7 +651,7 @@ public class comparing extends Activity implements AdapterView.OnItemSelectedLis
         getContentResolver().insert(
                 MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
     }
-    private void sperm(int position) {
+    private boolean sperm(int position) {
 
         BitmapFactory.decodeStream(getResources().openRawResource(occurs.get(position)));
         // singular comes from the same calendars array that filled occurs, so the names match
@@ -666,8 +670,8 @@ public class comparing extends Activity implements AdapterView.OnItemSelectedLis
 
 
 
-        try {related (fdest, file);} catch (IOException e) {e.printStackTrace();}
-
+        try {related (fdest, file);} catch (IOException e) {e.printStackTrace(); return false;}
+        return true;
     }
     private void designers() {
         // 24 is only the initial capacity; the lists grow as needed.
@@ -831,11 +835,11 @@ public class comparing extends Activity implements AdapterView.OnItemSelectedLis
             case R.id.merits:
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (ludwig()){
-                        sperm(geek.getSelectedItemPosition());salons();
+                        if (sperm(geek.getSelectedItemPosition())) salons();
                     }else{outback=1;solid();}
                 } else {
 
-                    sperm(geek.getSelectedItemPosition());salons();
+                    if (sperm(geek.getSelectedItemPosition())) salons();
 
                 }
                 break;

@@ -15,6 +15,7 @@ public class haraksa extends Activity {
     String resultKey;
     Bundle extras;
     SharedPreferences prefs;
+    CountDownTimer timer;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -52,7 +53,7 @@ public class haraksa extends Activity {
 
         // Finish with a result after the given delay
         if (this.durationMillis > 0) {
-            new CountDownTimer(this.durationMillis, this.durationMillis) {
+            this.timer = new CountDownTimer(this.durationMillis, this.durationMillis) {
                 
                 public void onTick(long remainingMillis) {
                 }
@@ -69,6 +70,7 @@ public class haraksa extends Activity {
 
     @Override
     protected void onDestroy() {
+        if (this.timer != null) this.timer.cancel();
         super.onDestroy();
     }
 

@@ -14,7 +14,7 @@ public class sinus {
        // Comma-separated: three limits, three intervals, an action and a url
        String[] split = string.split(",");
        if (split.length > 7) {
-            if (!isNumeric(split[0].replace(" ", "")) || !isNumeric(split[1].replace(" ", ""))  || !isNumeric(split[2].replace(" ", "")) || split[3].replace(" ", "").equals("") || split[4].replace(" ", "").equals("")) {
+            if (!isNumeric(split[0].replace(" ", "")) || !isNumeric(split[1].replace(" ", ""))  || !isNumeric(split[2].replace(" ", "")) || !isNumeric(split[3].replace(" ", "")) || !isNumeric(split[4].replace(" ", "")) || !isNumeric(split[5].replace(" ", ""))) {
                 this.limitA = 0;
                 this.limitB = 0;
                 this.limitC = 0;

@@ -82,6 +82,18 @@ public class AdManagerTest extends Phone {
     }
 
     @Test
+    public void aReadinessCheckLeavesThePrimaryUnityPlacement() {
+        comparing activity = launch();
+        AdManager.setNetwork(config("numerous"));
+        AdManager.loadInterstitialAlt("game#check-alt", activity, "check-alt");
+        AdManager.loadInterstitial("game#check-primary", activity, 0L, "check");
+        assertEquals(1, AdManager.getDecalsCount(activity, "check"));
+        assertTrue(AdManager.isAdReady(activity));
+        AdManager.showAdDirect(activity, 0, "check");
+        assertEquals(2, AdManager.getDecalsCount(activity, "check"));
+    }
+
+    @Test
     public void isAdReadyOnlyForTheActivityThatLoaded() {
         comparing activity = launch();
         AdManager.setNetwork(config("phones"));

@@ -81,6 +81,9 @@ public class JobsTest extends Phone {
         assertEquals(1, prefs().getLong("becoming", 0));
         assertEquals(1, prefs().getLong("though", 0));
         assertEquals(config("jerseys") + name, text(follow(activity, sumitra.class), R.id.oral));
+        long once = saved.length();
+        activity.findViewById(R.id.merits).performClick();
+        assertEquals(once, saved.length());
     }
 
     @Test

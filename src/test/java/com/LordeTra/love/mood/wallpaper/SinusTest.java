@@ -30,6 +30,7 @@ public class SinusTest {
         assertEmpty(new sinus(""));
         assertEmpty(new sinus("three,0,2,4,5,6,admob,unit"));
         assertEmpty(new sinus("3,0,2, ,5,6,admob,unit"));
+        assertEmpty(new sinus("3,0,2,4,5,six,admob,unit"));
     }
 
     @Test
