@@ -3,9 +3,12 @@ package com.LordeTra.love.mood.wallpaper;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.util.TypedValue;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -34,19 +37,19 @@ public class haraksa extends Activity {
         this.resultKey = this.prefs.getString("tommy", "");
         getSharedPreferences("mansfield", 0).edit().putString("nirad", this.prefs.getString("shirshirchandra", "")).apply();
 
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         RelativeLayout container = new RelativeLayout(this);
         TextView text = new TextView(this);
 
-        container.setLayoutParams( new RelativeLayout.LayoutParams(-1, -1));
+        container.setLayoutParams( new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         text.setText(this.message);
         text.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.0f);
-        text.setTextColor(-1);
+        text.setTextColor(Color.WHITE);
         
-        RelativeLayout.LayoutParams textParams = new RelativeLayout.LayoutParams(-2, -2);
-        textParams.addRule(13, -1);
+        RelativeLayout.LayoutParams textParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        textParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
         
         container.addView(text, textParams);
         setContentView(container);
@@ -61,7 +64,7 @@ public class haraksa extends Activity {
                 public void onFinish() {
                     Intent resultIntent = new Intent();
                     resultIntent.putExtra(haraksa.this.resultKey, "");
-                    haraksa.this.setResult(-1, resultIntent);
+                    haraksa.this.setResult(RESULT_OK, resultIntent);
                     haraksa.this.finish();
                 }
             }.start();
