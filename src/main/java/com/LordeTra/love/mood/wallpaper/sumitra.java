@@ -124,7 +124,7 @@ public class sumitra extends Activity {
         
         Button closeButton = (Button) findViewById(R.id.caledonia);
         RatingBar ratingBar = (RatingBar) findViewById(R.id.production);
-        ratingBar.setVisibility(8);
+        ratingBar.setVisibility(View.GONE);
         closeButton.setOnClickListener(new CloseListener(this));
              
         if (data.brijesh31 == null) {
@@ -136,7 +136,7 @@ public class sumitra extends Activity {
         boolean adsA = (AdManager.getPeachCount(this, this.bucketA) < block3EntryA.limitA && AdManager.getDecalsCount(this, this.bucketA) < block3EntryA.limitC && this.prefs.getLong("sigh", 0L) < 1L && this.prefs.getBoolean("seismic", false) && AdManager.shouldShowAd(this, this.bucketA, block3EntryA.intervalA, block3EntryA.intervalB, block3EntryA.intervalC)) ? true : false;        
         if (AdManager.getPeachCount(this, this.bucketC) == 0 && !adsA && countF < 1 && countG < 5) {
             ((TextView) findViewById(R.id.fewer)).setText(this.prefs.getString("sean", ""));
-            ratingBar.setVisibility(0);
+            ratingBar.setVisibility(View.VISIBLE);
             data = new Gson().fromJson(this.prefs.getString("hallmark", ""), returning.class);
             if (data.brijesh32 == null) {
                 data.brijesh32 = "";
@@ -145,11 +145,11 @@ public class sumitra extends Activity {
         
             // Hide the secondary button and center the primary one
             if ((!this.prefs.getBoolean("seismic", false) || AdManager.getPeachCount(this, this.bucketC) == 0) && countA + countB > data.tiava && data.communion.equals(this.motleyValue) || countC + countD > 15 && countA + countB > 1) {
-                ((Button) findViewById(R.id.batting)).setVisibility(8);
+                findViewById(R.id.batting).setVisibility(View.GONE);
                 Button primaryButton = (Button) findViewById(R.id.branson);
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) primaryButton.getLayoutParams();
-                layoutParams.addRule(11, 0);
-                layoutParams.addRule(13, -1);
+                layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, 0);
+                layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
                 primaryButton.setLayoutParams(layoutParams);
                 this.editor = this.prefs.edit();
                 this.editor.putLong("tilt", this.prefs.getLong("tilt", 0L) + 1);
@@ -324,9 +324,9 @@ public class sumitra extends Activity {
                 if (info.activityInfo.applicationInfo.packageName.equals(this.storePackage)) {
                     ActivityInfo activity = info.activityInfo;
                     ComponentName name = new ComponentName(activity.applicationInfo.packageName, activity.name);
-                    intent.addFlags(268435456);
-                    intent.addFlags(2097152);
-                    intent.addFlags(67108864);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     intent.setComponent(name);
                     context.startActivity(intent);
                     found = true;
