@@ -46,7 +46,6 @@ public class AdManager {
 
     private static int loadCount;
 
-    private static String lastAward;
     public static String trackingKey;
     public static String trackingKeyAlt;
 
@@ -108,7 +107,7 @@ public class AdManager {
     public static long getPeachCount(Activity activity,String trackingKey) {
         String peachKey = "peach" + new Date(System.currentTimeMillis()).toString().replace(dateDash, empty) + trackingKey;
         prefs = activity.getSharedPreferences("mansfield", Context.MODE_PRIVATE);
-        return Long.valueOf(prefs.getLong(peachKey, 0L));
+        return prefs.getLong(peachKey, 0L);
     }
 
     /**
@@ -118,7 +117,7 @@ public class AdManager {
     public static long getDecalsCount(Activity activity,String trackingKey) {
         String decalsKey = "decals" + new Date(System.currentTimeMillis()).toString().replace(dateDash, empty) + trackingKey;
         prefs = activity.getSharedPreferences("mansfield", Context.MODE_PRIVATE);
-        return Long.valueOf(prefs.getLong(decalsKey, 0L));
+        return prefs.getLong(decalsKey, 0L);
     }
 
     // Counts calls per placement; true on every stride-th call after the first threshold while under the display cap.
@@ -134,7 +133,7 @@ public class AdManager {
         // The call counter is incremented and persisted before the decision, so calls that return
         // false still advance the pattern. apply() updates the in-memory map at once, so the next
         // call sees the new count even before the disk write finishes.
-        count = Long.valueOf(prefs.getLong(resistKey,0L));
+        count = prefs.getLong(resistKey,0L);
         count++;
         edit.putLong(resistKey, count);
         edit.apply();
@@ -143,7 +142,7 @@ public class AdManager {
 
         prefs = activity.getSharedPreferences("mansfield",Context.MODE_PRIVATE);
 
-        Long shown = Long.valueOf(prefs.getLong("glad"+placement,0L));
+        Long shown = prefs.getLong("glad"+placement,0L);
 
         // With FIRST=2 and STRIDE=3, counts 3, 6, 9… give n = 0, 3, 6… and return true. Counts up
         // to 2 never do. A STRIDE of 0 throws ArithmeticException, and a null Long argument throws
@@ -176,7 +175,6 @@ public class AdManager {
 
             lastPlacement = placement;
 
-            lastAward = lastAward;
             loadCount++;
 
             // Branches are tried in order, so if two stored network names are equal, only the
@@ -361,7 +359,6 @@ public class AdManager {
             currentActivity = activity;
             currentContext = activity;
 
-            lastAward = lastAward;
 
             trackingKeyAlt = placement;
 
