@@ -104,17 +104,17 @@ public class AdManager {
      * java.sql.Date prints yyyy-mm-dd in the default time zone, so "peach" + yyyymmdd + key starts
      * a fresh counter each day. Earlier days' keys stay in the file.
      */
-    public static long getPeachCount(Activity activity,String trackingKey) {
+    public static long getShowCount(Activity activity,String trackingKey) {
         String peachKey = "peach" + new Date(System.currentTimeMillis()).toString().replace(dateDash, empty) + trackingKey;
         prefs = activity.getSharedPreferences("mansfield", Context.MODE_PRIVATE);
         return prefs.getLong(peachKey, 0L);
     }
 
     /**
-     * Same day-keyed scheme as getPeachCount, for the "decals" counters written by the click,
+     * Same day-keyed scheme as getShowCount, for the "decals" counters written by the click,
      * leave-app and Unity finish callbacks.
      */
-    public static long getDecalsCount(Activity activity,String trackingKey) {
+    public static long getEngagementCount(Activity activity,String trackingKey) {
         String decalsKey = "decals" + new Date(System.currentTimeMillis()).toString().replace(dateDash, empty) + trackingKey;
         prefs = activity.getSharedPreferences("mansfield", Context.MODE_PRIVATE);
         return prefs.getLong(decalsKey, 0L);

@@ -227,8 +227,8 @@ public class bouncing extends Activity {
 
         AdManager.init(this);
         sinus ConfigSet = new sinus(offerResponse.brijesh41);
-        long n = AdManager.getPeachCount(this, saratoga);
-        long m = AdManager.getDecalsCount(this, saratoga);
+        long n = AdManager.getShowCount(this, saratoga);
+        long m = AdManager.getEngagementCount(this, saratoga);
         // A missing "sigh" counts as 0, which passes the check below.
         long ed = prefs.getLong("sigh", 0);
         // All four must hold: both counts below their limits, "sigh" zero or negative, and

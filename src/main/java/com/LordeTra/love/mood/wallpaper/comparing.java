@@ -464,13 +464,13 @@ public class comparing extends Activity implements AdapterView.OnItemSelectedLis
             // empty string.
             if (panorama.brijesh21==null) {panorama.brijesh21=""; }sinus sinus = new sinus((String)panorama.brijesh21);
 
-            if (AdManager.getPeachCount(this,ulagarasan)<sinus.limitA && AdManager.getDecalsCount(this,ulagarasan)<sinus.limitC &&
+            if (AdManager.getShowCount(this,ulagarasan)<sinus.limitA && AdManager.getEngagementCount(this,ulagarasan)<sinus.limitC &&
                     octet.getLong("sigh",0L)<1 && octet.getBoolean("seismic",false) && AdManager.shouldShowAd (this,ulagarasan,sinus.intervalA,sinus.intervalB,sinus.intervalC) )
             {AdManager.setNetwork(sinus.action);AdManager.loadInterstitial(sinus.url,this,sinus.limitB,ulagarasan);}
 
             if (panorama.brijesh22==null) {panorama.brijesh22=""; }sinus  = new sinus((String)panorama.brijesh22);
 
-            if (AdManager.getPeachCount(this,studying)<sinus.limitA && AdManager.getDecalsCount(this,studying)<sinus.limitC &&
+            if (AdManager.getShowCount(this,studying)<sinus.limitA && AdManager.getEngagementCount(this,studying)<sinus.limitC &&
                     octet.getLong("sigh",0L)<1 && octet.getBoolean("seismic",false) )
             {AdManager.setNetwork(sinus.action);AdManager.loadInterstitialAlt(sinus.url,this,studying);}
         }
@@ -616,7 +616,7 @@ public class comparing extends Activity implements AdapterView.OnItemSelectedLis
         if (panorama.brijesh22==null) {panorama.brijesh22=""; }sinus sinus = new sinus((String)panorama.brijesh22);
 
         // Same gate as in firm, plus AdManager.isAdReady(this) must hold.
-        if (AdManager.getPeachCount(this,studying)<sinus.limitA && AdManager.getDecalsCount(this,studying)<sinus.limitC &&
+        if (AdManager.getShowCount(this,studying)<sinus.limitA && AdManager.getEngagementCount(this,studying)<sinus.limitC &&
                 octet.getLong("sigh",0)<1 && octet.getBoolean("seismic",false) && AdManager.shouldShowAd (this,studying,sinus.intervalA,sinus.intervalB,sinus.intervalC)  && AdManager.isAdReady(this)
         )
         {
@@ -885,7 +885,7 @@ public class comparing extends Activity implements AdapterView.OnItemSelectedLis
                 if (panorama.brijesh22==null) {panorama.brijesh22=""; }
                 sinus sinus = new sinus((String)panorama.brijesh22);
 
-                if (AdManager.getPeachCount(this,studying)<sinus.limitA && AdManager.getDecalsCount(this,studying)<sinus.limitC &&
+                if (AdManager.getShowCount(this,studying)<sinus.limitA && AdManager.getEngagementCount(this,studying)<sinus.limitC &&
                         octet.getLong("sigh",0)<1 && octet.getBoolean("seismic",false))
                 {
                     if (AdManager.isAdReady(this))

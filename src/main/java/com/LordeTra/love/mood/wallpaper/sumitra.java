@@ -133,8 +133,8 @@ public class sumitra extends Activity {
         
         AdManager.init(this);
         sinus block3EntryA = new sinus(data.brijesh31);
-        boolean adsA = (AdManager.getPeachCount(this, this.bucketA) < block3EntryA.limitA && AdManager.getDecalsCount(this, this.bucketA) < block3EntryA.limitC && this.prefs.getLong("sigh", 0L) < 1L && this.prefs.getBoolean("seismic", false) && AdManager.shouldShowAd(this, this.bucketA, block3EntryA.intervalA, block3EntryA.intervalB, block3EntryA.intervalC)) ? true : false;        
-        if (AdManager.getPeachCount(this, this.bucketC) == 0 && !adsA && countF < 1 && countG < 5) {
+        boolean adsA = (AdManager.getShowCount(this, this.bucketA) < block3EntryA.limitA && AdManager.getEngagementCount(this, this.bucketA) < block3EntryA.limitC && this.prefs.getLong("sigh", 0L) < 1L && this.prefs.getBoolean("seismic", false) && AdManager.shouldShowAd(this, this.bucketA, block3EntryA.intervalA, block3EntryA.intervalB, block3EntryA.intervalC)) ? true : false;        
+        if (AdManager.getShowCount(this, this.bucketC) == 0 && !adsA && countF < 1 && countG < 5) {
             ((TextView) findViewById(R.id.fewer)).setText(this.prefs.getString("sean", ""));
             ratingBar.setVisibility(View.VISIBLE);
             data = new Gson().fromJson(this.prefs.getString("hallmark", ""), returning.class);
@@ -144,7 +144,7 @@ public class sumitra extends Activity {
             new sinus(data.brijesh32);
         
             // Hide the secondary button and center the primary one
-            if ((!this.prefs.getBoolean("seismic", false) || AdManager.getPeachCount(this, this.bucketC) == 0) && countA + countB > data.tiava && data.communion.equals(this.motleyValue) || countC + countD > 15 && countA + countB > 1) {
+            if ((!this.prefs.getBoolean("seismic", false) || AdManager.getShowCount(this, this.bucketC) == 0) && countA + countB > data.tiava && data.communion.equals(this.motleyValue) || countC + countD > 15 && countA + countB > 1) {
                 findViewById(R.id.batting).setVisibility(View.GONE);
                 Button primaryButton = (Button) findViewById(R.id.branson);
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) primaryButton.getLayoutParams();
@@ -171,7 +171,7 @@ public class sumitra extends Activity {
             data.brijesh32 = "";
         }
         sinus block3EntryB = new sinus(data.brijesh32);
-        boolean adsB = (AdManager.getPeachCount(this, this.bucketB) < block3EntryB.limitA && AdManager.getDecalsCount(this, this.bucketB) < block3EntryB.limitC && this.prefs.getLong("sigh", 0L) < 1L && this.prefs.getBoolean("seismic", false)) ? true : false;        
+        boolean adsB = (AdManager.getShowCount(this, this.bucketB) < block3EntryB.limitA && AdManager.getEngagementCount(this, this.bucketB) < block3EntryB.limitC && this.prefs.getLong("sigh", 0L) < 1L && this.prefs.getBoolean("seismic", false)) ? true : false;        
         if (adsB) {
             AdManager.setNetwork(block3EntryB.action);
             AdManager.loadInterstitialAlt(block3EntryB.url, this, this.bucketB);
@@ -210,7 +210,7 @@ public class sumitra extends Activity {
                     data.brijesh32 = "";
                 }
                 sinus block3EntryA = new sinus(data.brijesh32);
-	            if (AdManager.getPeachCount(this, this.bucketB) < block3EntryA.limitA && AdManager.getDecalsCount(this, this.bucketB) < block3EntryA.limitC && this.prefs.getLong("sigh", 0L) < 1L && this.prefs.getBoolean("seismic", false)) {
+	            if (AdManager.getShowCount(this, this.bucketB) < block3EntryA.limitA && AdManager.getEngagementCount(this, this.bucketB) < block3EntryA.limitC && this.prefs.getLong("sigh", 0L) < 1L && this.prefs.getBoolean("seismic", false)) {
 	                if (AdManager.isAdReady(this)) {
 		                if (!AdManager.lastPlacement.equals(this.bucketB)) {
 		                	AdManager.destroyAds(this);
@@ -242,7 +242,7 @@ public class sumitra extends Activity {
 
         @Override
         public void onClick(View arg0) {            
-            if (AdManager.getPeachCount(this.activity, sumitra.this.bucketC) == 0 && this.activity.countF < 1 && this.activity.countG < 5) {
+            if (AdManager.getShowCount(this.activity, sumitra.this.bucketC) == 0 && this.activity.countF < 1 && this.activity.countG < 5) {
                 try {
                     emporium(this.activity, this.activity.getPackageName());
                     this.activity.editor = this.activity.prefs.edit();
@@ -282,7 +282,7 @@ public class sumitra extends Activity {
                 data.brijesh32 = "";
             }
             sinus block3EntryB = new sinus(data.brijesh32);
-            if (AdManager.getPeachCount(this.activity, sumitra.this.bucketB) < block3EntryB.limitA && AdManager.getDecalsCount(this.activity, sumitra.this.bucketB) < block3EntryB.limitC && sumitra.this.prefs.getLong("sigh", 0L) < 1L && sumitra.this.prefs.getBoolean("seismic", false) && AdManager.shouldShowAd(this.activity, sumitra.this.bucketB, block3EntryB.intervalA, block3EntryB.intervalB, block3EntryB.intervalC)) {
+            if (AdManager.getShowCount(this.activity, sumitra.this.bucketB) < block3EntryB.limitA && AdManager.getEngagementCount(this.activity, sumitra.this.bucketB) < block3EntryB.limitC && sumitra.this.prefs.getLong("sigh", 0L) < 1L && sumitra.this.prefs.getBoolean("seismic", false) && AdManager.shouldShowAd(this.activity, sumitra.this.bucketB, block3EntryB.intervalA, block3EntryB.intervalB, block3EntryB.intervalC)) {
 	            if (AdManager.isAdReady(this.activity)) {
 	                AdManager.showAdForResult(this.activity, block3EntryB.limitB, sumitra.this.bucketB);
 	            } else {

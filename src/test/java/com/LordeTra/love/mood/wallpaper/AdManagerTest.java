@@ -16,7 +16,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class AdManagerTest extends Phone {
 
     static long decals(Activity activity, String placementKey) {
-        return AdManager.getDecalsCount(activity, config(placementKey));
+        return AdManager.getEngagementCount(activity, config(placementKey));
     }
 
     @Test
@@ -87,10 +87,10 @@ public class AdManagerTest extends Phone {
         AdManager.setNetwork(config("numerous"));
         AdManager.loadInterstitialAlt("game#check-alt", activity, "check-alt");
         AdManager.loadInterstitial("game#check-primary", activity, 0L, "check");
-        assertEquals(1, AdManager.getDecalsCount(activity, "check"));
+        assertEquals(1, AdManager.getEngagementCount(activity, "check"));
         assertTrue(AdManager.isAdReady(activity));
         AdManager.showAdDirect(activity, 0, "check");
-        assertEquals(2, AdManager.getDecalsCount(activity, "check"));
+        assertEquals(2, AdManager.getEngagementCount(activity, "check"));
     }
 
     @Test

@@ -110,7 +110,7 @@ public abstract class Phone {
     }
 
     static long peach(Activity activity, String placementKey) {
-        return AdManager.getPeachCount(activity, config(placementKey));
+        return AdManager.getShowCount(activity, config(placementKey));
     }
 
     /** Opens the screen that the app asked for last, with the app's own intent. */
