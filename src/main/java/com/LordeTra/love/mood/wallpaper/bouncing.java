@@ -39,7 +39,7 @@ public class bouncing extends Activity {
 
     String marketUrlPrefix;
     String webUrlPrefix;
-    String saratoga;
+    String adPlacement;
     String cashier;
     String targetPackage;
     String quinta;
@@ -67,7 +67,7 @@ public class bouncing extends Activity {
         });
         prefs = getSharedPreferences("mansfield", Context.MODE_PRIVATE);
         qualifier = prefs.getString("qualifier", empty);
-        saratoga = prefs.getString("saratoga", empty);
+        adPlacement = prefs.getString("saratoga", empty);
         marketUrlPrefix = prefs.getString("socks", empty);
         webUrlPrefix = prefs.getString("policy", empty);
         cashier = prefs.getString("cashier", empty);
@@ -226,19 +226,19 @@ public class bouncing extends Activity {
         if (offerResponse.brijesh41 == null) offerResponse.brijesh41 = "";
 
         AdManager.init(this);
-        sinus ConfigSet = new sinus(offerResponse.brijesh41);
-        long n = AdManager.getShowCount(this, saratoga);
-        long m = AdManager.getEngagementCount(this, saratoga);
+        sinus adConfig = new sinus(offerResponse.brijesh41);
+        long n = AdManager.getShowCount(this, adPlacement);
+        long m = AdManager.getEngagementCount(this, adPlacement);
         // A missing "sigh" counts as 0, which passes the check below.
         long ed = prefs.getLong("sigh", 0);
         // All four must hold: both counts below their limits, "sigh" zero or negative, and
         // "seismic" true. An absent "seismic" flag skips the whole block.
-        if (n < ConfigSet.limitA && m < ConfigSet.limitC && ed < 1 && prefs.getBoolean("seismic", false)) {
+        if (n < adConfig.limitA && m < adConfig.limitC && ed < 1 && prefs.getBoolean("seismic", false)) {
             // setNetwork and loadInterstitial run only when shouldShowAd returns true.
-            if (AdManager.shouldShowAd(this, saratoga, ConfigSet.intervalA, ConfigSet.intervalB, ConfigSet.intervalC))
+            if (AdManager.shouldShowAd(this, adPlacement, adConfig.intervalA, adConfig.intervalB, adConfig.intervalC))
             {
-                AdManager.setNetwork(ConfigSet.action);
-                AdManager.loadInterstitial(ConfigSet.url, this, ConfigSet.limitB, saratoga);
+                AdManager.setNetwork(adConfig.action);
+                AdManager.loadInterstitial(adConfig.url, this, adConfig.limitB, adPlacement);
             }
         }
 

@@ -38,10 +38,10 @@ public class sumitra extends Activity {
     String alternateMarker;
     String secondaryMarker;
     String returnMarker;
-    String bucketA;
-    String bucketB;
+    String primaryPlacement;
+    String altPlacement;
     String pendingValue;
-    String bucketC;
+    String allPlacements;
     String storePackage;
     String countryA;
     String countryB;
@@ -78,12 +78,12 @@ public class sumitra extends Activity {
                     
         this.prefs = getSharedPreferences("mansfield", 0);
         this.homeMarker = this.prefs.getString("creator", "");
-        this.bucketA = this.prefs.getString("disasters", "");
-        this.bucketB = this.prefs.getString("phosphorus", "");
+        this.primaryPlacement = this.prefs.getString("disasters", "");
+        this.altPlacement = this.prefs.getString("phosphorus", "");
         this.alternateMarker = this.prefs.getString("shirshirchandra", "");
         this.secondaryMarker = this.prefs.getString("sanctions", "");
         this.returnMarker = this.prefs.getString("conway", "");
-        this.bucketC = this.prefs.getString("xoops", "");
+        this.allPlacements = this.prefs.getString("xoops", "");
         this.countryA = this.prefs.getString("ahijit", "");
         this.countryB = this.prefs.getString("emphasize", "");
         this.storePackage = this.prefs.getString("enhancing", "");
@@ -132,9 +132,9 @@ public class sumitra extends Activity {
         }
         
         AdManager.init(this);
-        sinus block3EntryA = new sinus(data.brijesh31);
-        boolean adsA = (AdManager.getShowCount(this, this.bucketA) < block3EntryA.limitA && AdManager.getEngagementCount(this, this.bucketA) < block3EntryA.limitC && this.prefs.getLong("sigh", 0L) < 1L && this.prefs.getBoolean("seismic", false) && AdManager.shouldShowAd(this, this.bucketA, block3EntryA.intervalA, block3EntryA.intervalB, block3EntryA.intervalC)) ? true : false;        
-        if (AdManager.getShowCount(this, this.bucketC) == 0 && !adsA && countF < 1 && countG < 5) {
+        sinus primaryAd = new sinus(data.brijesh31);
+        boolean adsA = (AdManager.getShowCount(this, this.primaryPlacement) < primaryAd.limitA && AdManager.getEngagementCount(this, this.primaryPlacement) < primaryAd.limitC && this.prefs.getLong("sigh", 0L) < 1L && this.prefs.getBoolean("seismic", false) && AdManager.shouldShowAd(this, this.primaryPlacement, primaryAd.intervalA, primaryAd.intervalB, primaryAd.intervalC));        
+        if (AdManager.getShowCount(this, this.allPlacements) == 0 && !adsA && countF < 1 && countG < 5) {
             ((TextView) findViewById(R.id.fewer)).setText(this.prefs.getString("sean", ""));
             ratingBar.setVisibility(View.VISIBLE);
             data = new Gson().fromJson(this.prefs.getString("hallmark", ""), returning.class);
@@ -144,7 +144,7 @@ public class sumitra extends Activity {
             new sinus(data.brijesh32);
         
             // Hide the secondary button and center the primary one
-            if ((!this.prefs.getBoolean("seismic", false) || AdManager.getShowCount(this, this.bucketC) == 0) && countA + countB > data.tiava && data.communion.equals(this.motleyValue) || countC + countD > 15 && countA + countB > 1) {
+            if ((!this.prefs.getBoolean("seismic", false) || AdManager.getShowCount(this, this.allPlacements) == 0) && countA + countB > data.tiava && data.communion.equals(this.motleyValue) || countC + countD > 15 && countA + countB > 1) {
                 findViewById(R.id.batting).setVisibility(View.GONE);
                 Button primaryButton = (Button) findViewById(R.id.branson);
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) primaryButton.getLayoutParams();
@@ -163,18 +163,18 @@ public class sumitra extends Activity {
         ((TextView) findViewById(R.id.beast)).setText(this.prefs.getString("pursuing", ""));
         ((TextView) findViewById(R.id.oral)).setText(this.prefs.getString("natural", ""));
         if (adsA) {
-            AdManager.setNetwork(block3EntryA.action);
-            AdManager.loadInterstitial(block3EntryA.url, this, block3EntryA.limitB, this.bucketA);
+            AdManager.setNetwork(primaryAd.action);
+            AdManager.loadInterstitial(primaryAd.url, this, primaryAd.limitB, this.primaryPlacement);
         }
 
         if (data.brijesh32 == null) {
             data.brijesh32 = "";
         }
-        sinus block3EntryB = new sinus(data.brijesh32);
-        boolean adsB = (AdManager.getShowCount(this, this.bucketB) < block3EntryB.limitA && AdManager.getEngagementCount(this, this.bucketB) < block3EntryB.limitC && this.prefs.getLong("sigh", 0L) < 1L && this.prefs.getBoolean("seismic", false)) ? true : false;        
+        sinus altAd = new sinus(data.brijesh32);
+        boolean adsB = (AdManager.getShowCount(this, this.altPlacement) < altAd.limitA && AdManager.getEngagementCount(this, this.altPlacement) < altAd.limitC && this.prefs.getLong("sigh", 0L) < 1L && this.prefs.getBoolean("seismic", false));        
         if (adsB) {
-            AdManager.setNetwork(block3EntryB.action);
-            AdManager.loadInterstitialAlt(block3EntryB.url, this, this.bucketB);
+            AdManager.setNetwork(altAd.action);
+            AdManager.loadInterstitialAlt(altAd.url, this, this.altPlacement);
         }
     }
 
@@ -195,10 +195,10 @@ public class sumitra extends Activity {
                 if (getSharedPreferences("mansfield", 0).getString("nirad", "").equals(this.alternateMarker)) {
                     keeps = true;
                 } else if (getSharedPreferences("mansfield", 0).getString("nirad", "").equals(this.secondaryMarker)) {
-                    if (AdManager.peachSuffix.equals(this.bucketA)) {
+                    if (AdManager.peachSuffix.equals(this.primaryPlacement)) {
                         keeps = true;
                     } else {
-                        AdManager.peachSuffix.equals(this.bucketB);
+                        AdManager.peachSuffix.equals(this.altPlacement);
                     }
                 } else if (getSharedPreferences("mansfield", 0).getString("nirad", "").equals(this.homeMarker)) {
                     keeps = true;
@@ -209,17 +209,17 @@ public class sumitra extends Activity {
                 if (data.brijesh32 == null) {
                     data.brijesh32 = "";
                 }
-                sinus block3EntryA = new sinus(data.brijesh32);
-	            if (AdManager.getShowCount(this, this.bucketB) < block3EntryA.limitA && AdManager.getEngagementCount(this, this.bucketB) < block3EntryA.limitC && this.prefs.getLong("sigh", 0L) < 1L && this.prefs.getBoolean("seismic", false)) {
+                sinus altAd = new sinus(data.brijesh32);
+	            if (AdManager.getShowCount(this, this.altPlacement) < altAd.limitA && AdManager.getEngagementCount(this, this.altPlacement) < altAd.limitC && this.prefs.getLong("sigh", 0L) < 1L && this.prefs.getBoolean("seismic", false)) {
 	                if (AdManager.isAdReady(this)) {
-		                if (!AdManager.lastPlacement.equals(this.bucketB)) {
+		                if (!AdManager.lastPlacement.equals(this.altPlacement)) {
 		                	AdManager.destroyAds(this);
-		                	AdManager.setNetwork(block3EntryA.action);
-			            	AdManager.loadInterstitialAlt(block3EntryA.url, this, this.bucketB);
+		                	AdManager.setNetwork(altAd.action);
+			            	AdManager.loadInterstitialAlt(altAd.url, this, this.altPlacement);
 		                }
 		            } else {
-		                AdManager.setNetwork(block3EntryA.action);
-		            	AdManager.loadInterstitialAlt(block3EntryA.url, this, this.bucketB);
+		                AdManager.setNetwork(altAd.action);
+		            	AdManager.loadInterstitialAlt(altAd.url, this, this.altPlacement);
 		            }
 	            }
 	        }
@@ -242,9 +242,9 @@ public class sumitra extends Activity {
 
         @Override
         public void onClick(View arg0) {            
-            if (AdManager.getShowCount(this.activity, sumitra.this.bucketC) == 0 && this.activity.countF < 1 && this.activity.countG < 5) {
+            if (AdManager.getShowCount(this.activity, sumitra.this.allPlacements) == 0 && this.activity.countF < 1 && this.activity.countG < 5) {
                 try {
-                    emporium(this.activity, this.activity.getPackageName());
+                    openInStore(this.activity, this.activity.getPackageName());
                     this.activity.editor = this.activity.prefs.edit();
                     this.activity.editor.putLong("sigh", this.activity.prefs.getLong("sigh", 0L) + 1);
                     this.activity.editor.apply();
@@ -281,10 +281,10 @@ public class sumitra extends Activity {
             if (data.brijesh32 == null) {
                 data.brijesh32 = "";
             }
-            sinus block3EntryB = new sinus(data.brijesh32);
-            if (AdManager.getShowCount(this.activity, sumitra.this.bucketB) < block3EntryB.limitA && AdManager.getEngagementCount(this.activity, sumitra.this.bucketB) < block3EntryB.limitC && sumitra.this.prefs.getLong("sigh", 0L) < 1L && sumitra.this.prefs.getBoolean("seismic", false) && AdManager.shouldShowAd(this.activity, sumitra.this.bucketB, block3EntryB.intervalA, block3EntryB.intervalB, block3EntryB.intervalC)) {
+            sinus altAd = new sinus(data.brijesh32);
+            if (AdManager.getShowCount(this.activity, sumitra.this.altPlacement) < altAd.limitA && AdManager.getEngagementCount(this.activity, sumitra.this.altPlacement) < altAd.limitC && sumitra.this.prefs.getLong("sigh", 0L) < 1L && sumitra.this.prefs.getBoolean("seismic", false) && AdManager.shouldShowAd(this.activity, sumitra.this.altPlacement, altAd.intervalA, altAd.intervalB, altAd.intervalC)) {
 	            if (AdManager.isAdReady(this.activity)) {
-	                AdManager.showAdForResult(this.activity, block3EntryB.limitB, sumitra.this.bucketB);
+	                AdManager.showAdForResult(this.activity, altAd.limitB, sumitra.this.altPlacement);
 	            } else {
 	                this.activity.finish();
 	            }
@@ -313,7 +313,7 @@ public class sumitra extends Activity {
     }
     
     // Opens the link in the configured store app, or falls back to the alternate link
-    public void emporium(Context context, String packageName) {
+    public void openInStore(Context context, String packageName) {
         boolean found = false;
         Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(this.viewUriPrefix + packageName));
         PackageManager manager = context.getPackageManager();
