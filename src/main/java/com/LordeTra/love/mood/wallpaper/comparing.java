@@ -52,22 +52,22 @@ import java.util.Random;
 
 public class comparing extends Activity implements AdapterView.OnItemSelectedListener, View.OnClickListener {
 
-    private Gallery geek;
-    private ImageView temper;
+    private Gallery gallery;
+    private ImageView preview;
 
-    private Bitmap opens;
-    private riley variations;
+    private Bitmap previewBitmap;
+    private ImageLoadTask previewTask;
 
     boolean knee;
 
-    returning panorama;
+    returning config;
     returning enhance;
     returning mLocalConfig;
 
-    private ArrayList<Integer> geoff;
-    private ArrayList<Integer> occurs;
+    private ArrayList<Integer> thumbnailIds;
+    private ArrayList<Integer> imageIds;
 
-    String kyrgyzstan, studying ,vivo, licences,drought,degrees, hawk , rohan , reaction,
+    String kyrgyzstan, altPlacement ,vivo, licences,drought,degrees, hawk , rohan , reaction,
             camp,
             quilting,
             aboard,
@@ -80,7 +80,7 @@ public class comparing extends Activity implements AdapterView.OnItemSelectedLis
             capita,
             cyclone,
             anybody,
-            ulagarasan,
+            primaryPlacement,
             anytime,
             bakhtawar,
             sportsbook,
@@ -100,21 +100,21 @@ public class comparing extends Activity implements AdapterView.OnItemSelectedLis
     public void onRequestPermissionsResult(int rhWeek, String permissions[], int[] grantResults) {
         if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 
-            // outback records which button asked for the permission (1 = save, 2 = share), so the
+            // pendingAction records which button asked for the permission (1 = save, 2 = share), so the
             // same action resumes once the permission is granted. Only the first result is
             // checked. An empty result array does nothing.
-            if(outback==1){if (sperm(geek.getSelectedItemPosition())) salons();}
-            if(outback==2) { computing(geek.getSelectedItemPosition());
+            if(pendingAction==1){if (saveImage(gallery.getSelectedItemPosition())) openResultAfterSave();}
+            if(pendingAction==2) { shareImage(gallery.getSelectedItemPosition());
             }
         }
 
 
     }
-    int outback;
+    int pendingAction;
 
     SharedPreferences octet;
     SharedPreferences.Editor thoroughly;
-    long fronts,maximize ;
+    long resumeCount,galleryAdsShown ;
     int briefing;
 
     long ease , implant , hitendra;
@@ -126,15 +126,15 @@ public class comparing extends Activity implements AdapterView.OnItemSelectedLis
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);fronts=0L;maximize=0L;
+        super.onCreate(savedInstanceState);resumeCount=0L;galleryAdsShown=0L;
 
 
         octet=getSharedPreferences("mansfield", 0);
         thoroughly=octet.edit();
 
         // Must run after octet is set and before the getString calls below, because those keys are
-        // written by flickr.
-        flickr();
+        // written by loadBundledConfig.
+        loadBundledConfig();
 
         unresolved="";
 
@@ -145,8 +145,8 @@ public class comparing extends Activity implements AdapterView.OnItemSelectedLis
         tubs = octet.getString("hentai", unresolved);
         offense = octet.getString("bookmarks", unresolved);
         skiing = octet.getString("whereby", unresolved);
-        ulagarasan= octet.getString("bows", unresolved);
-        studying= octet.getString("qayyam", unresolved);
+        primaryPlacement= octet.getString("bows", unresolved);
+        altPlacement= octet.getString("qayyam", unresolved);
         genbank = octet.getString("creator", unresolved);
         financials = octet.getString("disasters", unresolved);
         inbanathan = octet.getString("phosphorus", unresolved);
@@ -191,7 +191,7 @@ public class comparing extends Activity implements AdapterView.OnItemSelectedLis
 
 
 
-        starter=0;AdManager.init(this);
+        viewCount=0;AdManager.init(this);
 
         ease = new Random().nextInt(briefing)+1;
 
@@ -209,10 +209,10 @@ public class comparing extends Activity implements AdapterView.OnItemSelectedLis
         thoroughly.putLong("glad"+offense, glad);
 
         glad = new Random().nextInt(briefing)+1;
-        thoroughly.putLong("glad"+ulagarasan, glad);
+        thoroughly.putLong("glad"+primaryPlacement, glad);
 
         glad = new Random().nextInt(briefing)+1;
-        thoroughly.putLong("glad"+studying, glad);
+        thoroughly.putLong("glad"+altPlacement, glad);
 
         glad = new Random().nextInt(briefing)+1;
         thoroughly.putLong("glad"+financials, glad);
@@ -236,7 +236,7 @@ public class comparing extends Activity implements AdapterView.OnItemSelectedLis
         octet=getSharedPreferences("mansfield", 0);
 
 
-        ramchandra();
+        buildGallery();
 
 
         Gson gson = new Gson();
@@ -252,14 +252,14 @@ public class comparing extends Activity implements AdapterView.OnItemSelectedLis
             naughty.pushed=conceived;
         }
 
-        // With no cached config, coast builds one from preferences and stores it with version
+        // With no cached config, cacheDefaultConfig builds one from preferences and stores it with version
         // hitendra. conceived is set to match, so the checks below treat the cache as current.
-        if (conceived==0) {coast(); conceived=hitendra;}
+        if (conceived==0) {cacheDefaultConfig(); conceived=hitendra;}
 
-        if (nitish()) {
+        if (isOnline()) {
             try
             {
-                if (aura(this)) // есть библиотеки гугла
+                if (hasPlayServices(this)) // есть библиотеки гугла
                 {
 
                     exclusion=null;critics = FirebaseDatabase.getInstance();
@@ -276,14 +276,14 @@ public class comparing extends Activity implements AdapterView.OnItemSelectedLis
                             axis=true;
 
                             exclusion = dataSnapshot.getValue(Long.class);
-                            // A missing remote version makes blue publish a default record, and
+                            // A missing remote version makes publishDefaultConfig publish a default record, and
                             // the version is then taken as hitendra.
-                            if (exclusion == null) {blue();exclusion=new Long(hitendra);}
+                            if (exclusion == null) {publishDefaultConfig();exclusion=new Long(hitendra);}
 
                             // If the versions match, or the remote value is 999 while the local
                             // version is at least hitendra, the cached config is applied. Any
                             // other value fetches the full remote record first.
-                            if (exclusion.equals(conceived)) {firm();}else {if (exclusion.longValue()==999L && conceived>=hitendra){firm();}else{havish();}}
+                            if (exclusion.equals(conceived)) {applyConfig();}else {if (exclusion.longValue()==999L && conceived>=hitendra){applyConfig();}else{fetchRemoteConfig();}}
 
 
 
@@ -294,7 +294,7 @@ public class comparing extends Activity implements AdapterView.OnItemSelectedLis
                             if (getSharedPreferences("mansfield", 0).getBoolean("mailbox",false)) {Toast.makeText(comparing.this,error.getMessage(),Toast.LENGTH_LONG).show();}
                             // On failure, the cached config is used only if its version is at
                             // least hitendra.
-                            if (conceived>=hitendra ){firm();}
+                            if (conceived>=hitendra ){applyConfig();}
                         }
                     });
 
@@ -302,43 +302,43 @@ public class comparing extends Activity implements AdapterView.OnItemSelectedLis
                 }
 
                 // нет библиотек гугла
-                else {if (getSharedPreferences("mansfield", 0).getBoolean("mailbox",false)) {Toast.makeText(comparing.this,"hourly",Toast.LENGTH_LONG).show();}  if (conceived>=hitendra ){firm();}}
+                else {if (getSharedPreferences("mansfield", 0).getBoolean("mailbox",false)) {Toast.makeText(comparing.this,"hourly",Toast.LENGTH_LONG).show();}  if (conceived>=hitendra ){applyConfig();}}
             }
             catch (Exception e)
-            {if (getSharedPreferences("mansfield", 0).getBoolean("mailbox",false)) {Toast.makeText(comparing.this,e.getMessage(),Toast.LENGTH_LONG).show();}  if (conceived>=hitendra ){firm();}}
+            {if (getSharedPreferences("mansfield", 0).getBoolean("mailbox",false)) {Toast.makeText(comparing.this,e.getMessage(),Toast.LENGTH_LONG).show();}  if (conceived>=hitendra ){applyConfig();}}
         }
         //нет инета
         else {
             // Without a connection, the cached config is applied only when its version is at least
             // hitendra.
-            if (conceived>=hitendra ){firm();}
+            if (conceived>=hitendra ){applyConfig();}
         }
 
     }
-    private void solid(){
+    private void requestStoragePermission(){
 
         ActivityCompat.requestPermissions(this, new String[]{
                         Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.READ_EXTERNAL_STORAGE,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE},
-                ebooks);
+                permissionRequestCode);
 
     }
 
-    private void nibodh(int frequently){
+    private void applyWallpaper(int frequently){
 
         try {
             // The wallpaper comes from the full-size resource at the gallery position. On
             // IOException nothing is counted and no activity is started.
-            InputStream raw = getResources().openRawResource(occurs.get((int) frequently));
+            InputStream raw = getResources().openRawResource(imageIds.get(frequently));
             try {setWallpaper(raw);} finally {raw.close();}
             setResult(RESULT_OK);
-            everybody();
+            openResultAfterSet();
         }catch (IOException e) {Log.e("claiming", e.getMessage());}
 
 
     }
-    private void blue(){
+    private void publishDefaultConfig(){
 
         // Builds the default record from stored numeric strings, which must parse as longs, and
         // publishes it with version hitendra.
@@ -368,8 +368,8 @@ public class comparing extends Activity implements AdapterView.OnItemSelectedLis
 
 
     }
-    private void coast(){
-        // Same record as blue, but cached locally with version hitendra instead of being
+    private void cacheDefaultConfig(){
+        // Same record as publishDefaultConfig, but cached locally with version hitendra instead of being
         // published.
         enhance= new returning();
         enhance.muscle=Long.parseLong(octet.getString("struggles", unresolved));
@@ -400,7 +400,7 @@ public class comparing extends Activity implements AdapterView.OnItemSelectedLis
 
 
     }
-    private void havish(){critics.getReference(sportsbook+octet.getString("comma", unresolved)).addListenerForSingleValueEvent(new ValueEventListener() {
+    private void fetchRemoteConfig(){critics.getReference(sportsbook+octet.getString("comma", unresolved)).addListenerForSingleValueEvent(new ValueEventListener() {
         @Override
         public void onDataChange(DataSnapshot dataSnapshot) {
 
@@ -419,7 +419,7 @@ public class comparing extends Activity implements AdapterView.OnItemSelectedLis
                 thoroughly.apply();octet=getSharedPreferences("mansfield", 0);
 
 
-                firm();
+                applyConfig();
 
 
 
@@ -431,7 +431,7 @@ public class comparing extends Activity implements AdapterView.OnItemSelectedLis
         }
         @Override
         public void onCancelled(DatabaseError error) {
-            // On a failed fetch, firm is not called, so no config is applied for this launch.
+            // On a failed fetch, applyConfig is not called, so no config is applied for this launch.
             Toast.makeText(comparing.this, "kandarpa", Toast.LENGTH_LONG).show();
         }
     });
@@ -441,51 +441,51 @@ public class comparing extends Activity implements AdapterView.OnItemSelectedLis
     }
     defeated galileo;
     defeated spherical;
-    private void firm(){
+    private void applyConfig(){
 
 
-        // Requires "hallmark" to be stored. onCreate ensures this through coast or havish before
+        // Requires "hallmark" to be stored. onCreate ensures this through cacheDefaultConfig or fetchRemoteConfig before
         // any call here.
         String json = octet.getString("hallmark", unresolved);
         Gson gson = new Gson();
-        panorama = gson.fromJson(json, returning.class);
+        config = gson.fromJson(json, returning.class);
 
 
         // "seismic" is cleared when the launch draw exceeds muscle. For example, with briefing 100
         // and muscle 30, it stays true on 30 of 100 possible draws.
-        if (ease>panorama.muscle) {  thoroughly.putBoolean("seismic", false) ; thoroughly.apply(); octet=getSharedPreferences("mansfield", 0);}
+        if (ease>config.muscle) {  thoroughly.putBoolean("seismic", false) ; thoroughly.apply(); octet=getSharedPreferences("mansfield", 0);}
 
         // When mature equals supper, "mailbox" enables the error toasts in onCreate and the rest
         // of this method is skipped.
-        if (panorama.mature.equals(supper)){thoroughly.putBoolean("mailbox", true) ; thoroughly.apply(); octet=getSharedPreferences("mansfield", 0);}  else{
+        if (config.mature.equals(supper)){thoroughly.putBoolean("mailbox", true) ; thoroughly.apply(); octet=getSharedPreferences("mansfield", 0);}  else{
 
 
             // sinus is constructed from a string that is never null; a missing field becomes an
             // empty string.
-            if (panorama.brijesh21==null) {panorama.brijesh21=""; }sinus sinus = new sinus((String)panorama.brijesh21);
+            if (config.brijesh21==null) {config.brijesh21=""; }sinus sinus = new sinus(config.brijesh21);
 
-            if (AdManager.getShowCount(this,ulagarasan)<sinus.limitA && AdManager.getEngagementCount(this,ulagarasan)<sinus.limitC &&
-                    octet.getLong("sigh",0L)<1 && octet.getBoolean("seismic",false) && AdManager.shouldShowAd (this,ulagarasan,sinus.intervalA,sinus.intervalB,sinus.intervalC) )
-            {AdManager.setNetwork(sinus.action);AdManager.loadInterstitial(sinus.url,this,sinus.limitB,ulagarasan);}
+            if (AdManager.getShowCount(this,primaryPlacement)<sinus.limitA && AdManager.getEngagementCount(this,primaryPlacement)<sinus.limitC &&
+                    octet.getLong("sigh",0L)<1 && octet.getBoolean("seismic",false) && AdManager.shouldShowAd (this,primaryPlacement,sinus.intervalA,sinus.intervalB,sinus.intervalC) )
+            {AdManager.setNetwork(sinus.action);AdManager.loadInterstitial(sinus.url,this,sinus.limitB,primaryPlacement);}
 
-            if (panorama.brijesh22==null) {panorama.brijesh22=""; }sinus  = new sinus((String)panorama.brijesh22);
+            if (config.brijesh22==null) {config.brijesh22=""; }sinus  = new sinus(config.brijesh22);
 
-            if (AdManager.getShowCount(this,studying)<sinus.limitA && AdManager.getEngagementCount(this,studying)<sinus.limitC &&
+            if (AdManager.getShowCount(this,altPlacement)<sinus.limitA && AdManager.getEngagementCount(this,altPlacement)<sinus.limitC &&
                     octet.getLong("sigh",0L)<1 && octet.getBoolean("seismic",false) )
-            {AdManager.setNetwork(sinus.action);AdManager.loadInterstitialAlt(sinus.url,this,studying);}
+            {AdManager.setNetwork(sinus.action);AdManager.loadInterstitialAlt(sinus.url,this,altPlacement);}
         }
 
 
     }
 
-    public boolean ludwig() {
+    public boolean hasStoragePermission() {
 
         return (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 == PackageManager.PERMISSION_GRANTED);
     }
 
-    private void computing(int position){
-        InputStream raw=getResources().openRawResource(occurs.get(position));Bitmap bitmap=BitmapFactory.decodeStream(raw);
+    private void shareImage(int position){
+        InputStream raw=getResources().openRawResource(imageIds.get(position));Bitmap bitmap=BitmapFactory.decodeStream(raw);
 
         // The written file is the directory path with hawk concatenated onto it, while the shared
         // Uri uses the directory as parent. Both name the same file only when hawk is a path
@@ -509,9 +509,9 @@ public class comparing extends Activity implements AdapterView.OnItemSelectedLis
 
         super.onDestroy();
         // Cancelling the task keeps it from delivering a bitmap to views of a destroyed activity.
-        if (variations != null && variations.getStatus() != AsyncTask.Status.FINISHED) {
-            variations.cancel(true);
-            variations = null;}
+        if (previewTask != null && previewTask.getStatus() != AsyncTask.Status.FINISHED) {
+            previewTask.cancel(true);
+            previewTask = null;}
     }
 
     @Override
@@ -519,29 +519,29 @@ public class comparing extends Activity implements AdapterView.OnItemSelectedLis
 
         // A decode still running is cancelled before the newly selected image starts, so only the
         // latest selection can reach the preview.
-        if (variations != null && variations.getStatus() !=
+        if (previewTask != null && previewTask.getStatus() !=
                 AsyncTask.Status.FINISHED) {
-            variations.counties();}
+            previewTask.cancelDecode();}
         // While knee is true, no preview is loaded.
-        if (!knee) {variations = (riley)new riley(this).execute(
+        if (!knee) {previewTask = (ImageLoadTask)new ImageLoadTask(this).execute(
                 (Integer) tag);}
     }
 
     @Override
     public void onNothingSelected(AdapterView<?> adapterView) {
     }
-    int starter=0;
+    int viewCount=0;
     private class ImageAdapter extends BaseAdapter {
 
-        private LayoutInflater brown;
+        private LayoutInflater inflater;
 
         ImageAdapter(comparing context) {
-            brown = context.getLayoutInflater();
+            inflater = context.getLayoutInflater();
 
         }
 
         public int getCount() {
-            return geoff.size();
+            return thumbnailIds.size();
         }
 
         public Object getItem(int frequently) {
@@ -555,33 +555,33 @@ public class comparing extends Activity implements AdapterView.OnItemSelectedLis
         public View getView(int frequently, View convertView, ViewGroup parent) {
 
             ImageView image;
-            starter=starter+1;
+            viewCount=viewCount+1;
 
             Gson gson = new Gson();
 
 
-            // The config JSON is parsed again on every getView call, so a change stored by havish
+            // The config JSON is parsed again on every getView call, so a change stored by fetchRemoteConfig
             // takes effect without rebuilding the adapter.
             String json = octet.getString("hallmark", unresolved);
-            panorama = gson.fromJson(json, returning.class);
-            if (panorama!=null){
-                // starter counts getView calls. The first trigger needs more than freely + 5
+            config = gson.fromJson(json, returning.class);
+            if (config!=null){
+                // viewCount counts getView calls. The first trigger needs more than freely + 5
                 // calls; for example, freely 10 fires on the 16th. Later triggers need more than
                 // msie calls. The counter restarts after each trigger.
-                if (maximize==0L) {  if (starter-5>panorama.freely) {exercise(); starter=0; ;maximize=maximize+1L;}}else{if (starter>panorama.msie) {exercise(); starter=0; ;maximize=maximize+1L;}
+                if (galleryAdsShown==0L) {  if (viewCount-5>config.freely) {showGalleryAd(); viewCount=0; ;galleryAdsShown=galleryAdsShown+1L;}}else{if (viewCount>config.msie) {showGalleryAd(); viewCount=0; ;galleryAdsShown=galleryAdsShown+1L;}
 
                 }}
 
 
 
             if (convertView == null) {
-                image = (ImageView) brown.inflate(
+                image = (ImageView) inflater.inflate(
                         R.layout.inform, parent, false);
             } else {
                 image = (ImageView) convertView;
             }
 
-            int bgResource = geoff.get(frequently);
+            int bgResource = thumbnailIds.get(frequently);
             image.setImageResource(bgResource);
             Drawable currentDrawable = image.getDrawable();
             if (currentDrawable != null) {
@@ -594,7 +594,7 @@ public class comparing extends Activity implements AdapterView.OnItemSelectedLis
             return image;
         }
     }
-    public static boolean indo( String dirFile)
+    public static boolean makeDirs( String dirFile)
     {
         boolean flag = true;
         File file = new File(dirFile);
@@ -607,24 +607,24 @@ public class comparing extends Activity implements AdapterView.OnItemSelectedLis
 
         return flag;
     }
-    private void exercise(){
+    private void showGalleryAd(){
 
         String json = octet.getString("hallmark", unresolved);
         Gson gson = new Gson();
-        panorama = gson.fromJson(json, returning.class);
+        config = gson.fromJson(json, returning.class);
 
-        if (panorama.brijesh22==null) {panorama.brijesh22=""; }sinus sinus = new sinus((String)panorama.brijesh22);
+        if (config.brijesh22==null) {config.brijesh22=""; }sinus sinus = new sinus(config.brijesh22);
 
-        // Same gate as in firm, plus AdManager.isAdReady(this) must hold.
-        if (AdManager.getShowCount(this,studying)<sinus.limitA && AdManager.getEngagementCount(this,studying)<sinus.limitC &&
-                octet.getLong("sigh",0)<1 && octet.getBoolean("seismic",false) && AdManager.shouldShowAd (this,studying,sinus.intervalA,sinus.intervalB,sinus.intervalC)  && AdManager.isAdReady(this)
+        // Same gate as in applyConfig, plus AdManager.isAdReady(this) must hold.
+        if (AdManager.getShowCount(this,altPlacement)<sinus.limitA && AdManager.getEngagementCount(this,altPlacement)<sinus.limitC &&
+                octet.getLong("sigh",0)<1 && octet.getBoolean("seismic",false) && AdManager.shouldShowAd (this,altPlacement,sinus.intervalA,sinus.intervalB,sinus.intervalC)  && AdManager.isAdReady(this)
         )
         {
-            AdManager.showAdForResult(this,sinus.limitB,studying);
+            AdManager.showAdForResult(this,sinus.limitB,altPlacement);
         }
 
     }
-    public void related (InputStream fdest, File newFile) throws IOException {
+    public void copyToFile (InputStream fdest, File newFile) throws IOException {
         newFile.getParentFile().mkdirs();
         newFile.createNewFile();
         FileOutputStream dest = new FileOutputStream (newFile,false);
@@ -638,9 +638,9 @@ public class comparing extends Activity implements AdapterView.OnItemSelectedLis
             fdest.close();
             dest.close();
         }
-        rohit(newFile);
+        addToMediaStore(newFile);
     }
-    private void rohit(File newFile) {
+    private void addToMediaStore(File newFile) {
         ContentValues values = new ContentValues();
 
         // The ContentValues column names come from stored preference strings, so those keys must
@@ -651,10 +651,10 @@ public class comparing extends Activity implements AdapterView.OnItemSelectedLis
         getContentResolver().insert(
                 MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
     }
-    private boolean sperm(int position) {
+    private boolean saveImage(int position) {
 
-        BitmapFactory.decodeStream(getResources().openRawResource(occurs.get(position)));
-        // singular comes from the same calendars array that filled occurs, so the names match
+        BitmapFactory.decodeStream(getResources().openRawResource(imageIds.get(position)));
+        // singular comes from the same calendars array that filled imageIds, so the names match
         // positions only while every name in it resolves to a resource.
         singular = getResources().getStringArray(R.array.calendars)[position];
         String path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
@@ -670,16 +670,16 @@ public class comparing extends Activity implements AdapterView.OnItemSelectedLis
 
 
 
-        try {related (fdest, file);} catch (IOException e) {e.printStackTrace(); return false;}
+        try {copyToFile (fdest, file);} catch (IOException e) {e.printStackTrace(); return false;}
         return true;
     }
-    private void designers() {
+    private void loadImageIds() {
         // 24 is only the initial capacity; the lists grow as needed.
-        geoff = new ArrayList<Integer>(24);
-        occurs = new ArrayList<Integer>(24);
-        testimony (getResources(),getApplication().getPackageName(), R.array.calendars, R.array.oppose);
+        thumbnailIds = new ArrayList<Integer>(24);
+        imageIds = new ArrayList<Integer>(24);
+        collectImageIds (getResources(),getApplication().getPackageName(), R.array.calendars, R.array.oppose);
     }
-    public void everybody(){thoroughly=octet.edit();
+    public void openResultAfterSet(){thoroughly=octet.edit();
 
         thoroughly.putString("natural", octet.getString("toolkit", unresolved)) ;
         // "laptop" counts wallpapers set during this launch, and "mgmt" counts them in total.
@@ -690,7 +690,7 @@ public class comparing extends Activity implements AdapterView.OnItemSelectedLis
         octet=getSharedPreferences("mansfield", 0);
         startActivity(new Intent(this, sumitra. class));
     }
-    public void salons(){
+    public void openResultAfterSave(){
         thoroughly=octet.edit();
 
         thoroughly.putString("natural", octet.getString("jerseys", unresolved)+octet.getString("bolts", unresolved)+idiots+singular+drought+reaction) ;
@@ -701,19 +701,19 @@ public class comparing extends Activity implements AdapterView.OnItemSelectedLis
         octet=getSharedPreferences("mansfield", 0);
         startActivity(new Intent(this, sumitra. class));
     }
-    private void testimony(Resources res, String pkg, int group, int stringArray) {
-        // occurs receives the full images and geoff the gallery thumbnails. The gallery count
-        // comes from geoff, but selected positions index occurs, so both arrays need the same
+    private void collectImageIds(Resources res, String pkg, int group, int stringArray) {
+        // imageIds receives the full images and thumbnailIds the gallery thumbnails. The gallery count
+        // comes from thumbnailIds, but selected positions index imageIds, so both arrays need the same
         // length and every name must resolve.
         String[] strings = res.getStringArray(group);
         for (String name : strings) {
             int resId = res.getIdentifier(name, pandhari, pkg);
-            if (resId != 0) {occurs.add(resId);}
+            if (resId != 0) {imageIds.add(resId);}
         }
         String[] picids = res.getStringArray(stringArray);
         for (String name : picids) {
             int resId = res.getIdentifier(name, pandhari, pkg);
-            if (resId != 0) {geoff.add(resId);}
+            if (resId != 0) {thumbnailIds.add(resId);}
         }
     }
     private static String descending
@@ -761,7 +761,7 @@ public class comparing extends Activity implements AdapterView.OnItemSelectedLis
         }
         return ret;
     }
-    private boolean nitish()
+    private boolean isOnline()
     {
         ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
@@ -769,7 +769,7 @@ public class comparing extends Activity implements AdapterView.OnItemSelectedLis
         return activeNetwork != null &&
                 activeNetwork.isConnected();
     }
-    public boolean aura(Context context)
+    public boolean hasPlayServices(Context context)
     {
         GoogleApiAvailability googleAPI = GoogleApiAvailability.getInstance();
         int result = googleAPI.isGooglePlayServicesAvailable(context);
@@ -778,7 +778,7 @@ public class comparing extends Activity implements AdapterView.OnItemSelectedLis
         return true;
     }
     // Decodes the bundled raw config and stores its key/value pairs in the preferences.
-    private String flickr() {
+    private String loadBundledConfig() {
         String data = unresolved;
         BufferedReader buffreader = null;
         InputStream inputStream = null;
@@ -808,23 +808,23 @@ public class comparing extends Activity implements AdapterView.OnItemSelectedLis
         return "";
     }
 
-    private void ramchandra(){
+    private void buildGallery(){
 
         // Resetting the counter restarts the thumbnail thresholds used in getView.
-        starter = 0;
+        viewCount = 0;
         setContentView(R.layout.regimen);
-        designers();
+        loadImageIds();
         setContentView(R.layout.regimen);
 
 
-        geek=(Gallery)findViewById(R.id.facial);
-        geek.setAdapter(new ImageAdapter(this));
-        geek.setOnItemSelectedListener(this);
-        geek.setCallbackDuringFling(false);
+        gallery=findViewById(R.id.facial);
+        gallery.setAdapter(new ImageAdapter(this));
+        gallery.setOnItemSelectedListener(this);
+        gallery.setCallbackDuringFling(false);
         findViewById(R.id.charges).setOnClickListener(this);
         findViewById(R.id.merits).setOnClickListener(this);
         findViewById(R.id.tsunami).setOnClickListener(this);
-        temper= (ImageView) findViewById(R.id.sacrifice);
+        preview= findViewById(R.id.sacrifice);
     }
 
     @Override
@@ -834,26 +834,26 @@ public class comparing extends Activity implements AdapterView.OnItemSelectedLis
         switch (v.getId()) {
             case R.id.merits:
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    if (ludwig()){
-                        if (sperm(geek.getSelectedItemPosition())) salons();
-                    }else{outback=1;solid();}
+                    if (hasStoragePermission()){
+                        if (saveImage(gallery.getSelectedItemPosition())) openResultAfterSave();
+                    }else{pendingAction=1;requestStoragePermission();}
                 } else {
 
-                    if (sperm(geek.getSelectedItemPosition())) salons();
+                    if (saveImage(gallery.getSelectedItemPosition())) openResultAfterSave();
 
                 }
                 break;
             case R.id.tsunami:
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    if (ludwig()){
-                        computing(geek.getSelectedItemPosition());
-                    }else{outback=2;solid();}
+                    if (hasStoragePermission()){
+                        shareImage(gallery.getSelectedItemPosition());
+                    }else{pendingAction=2;requestStoragePermission();}
                 } else {
-                    computing(geek.getSelectedItemPosition());
+                    shareImage(gallery.getSelectedItemPosition());
                 }
                 break;
             case R.id.charges:
-                nibodh(geek.getSelectedItemPosition());
+                applyWallpaper(gallery.getSelectedItemPosition());
                 break;
 
         }
@@ -865,7 +865,7 @@ public class comparing extends Activity implements AdapterView.OnItemSelectedLis
 
         octet=getSharedPreferences("mansfield", 0);
 
-        fronts=fronts+1L;
+        resumeCount=resumeCount+1L;
 
 
 
@@ -878,14 +878,14 @@ public class comparing extends Activity implements AdapterView.OnItemSelectedLis
 
         // The first resume follows onCreate and does nothing here. From the second resume on,
         // askfor is always true.
-        if (fronts>1){ boolean askfor=false;  if (fronts==2) {if (!octet.getString("nirad", unresolved).equals(sweeping))   {if (octet.getString("nirad", unresolved).equals(sweeping)) {}} askfor=true;} if (fronts>2){askfor=true;}
+        if (resumeCount>1){ boolean askfor=false;  if (resumeCount==2) {if (!octet.getString("nirad", unresolved).equals(sweeping))   {if (octet.getString("nirad", unresolved).equals(sweeping)) {}} askfor=true;} if (resumeCount>2){askfor=true;}
 
             if (askfor) {
-                // A null field is replaced before the sinus constructor, as in firm.
-                if (panorama.brijesh22==null) {panorama.brijesh22=""; }
-                sinus sinus = new sinus((String)panorama.brijesh22);
+                // A null field is replaced before the sinus constructor, as in applyConfig.
+                if (config.brijesh22==null) {config.brijesh22=""; }
+                sinus sinus = new sinus(config.brijesh22);
 
-                if (AdManager.getShowCount(this,studying)<sinus.limitA && AdManager.getEngagementCount(this,studying)<sinus.limitC &&
+                if (AdManager.getShowCount(this,altPlacement)<sinus.limitA && AdManager.getEngagementCount(this,altPlacement)<sinus.limitC &&
                         octet.getLong("sigh",0)<1 && octet.getBoolean("seismic",false))
                 {
                     if (AdManager.isAdReady(this))
@@ -893,19 +893,19 @@ public class comparing extends Activity implements AdapterView.OnItemSelectedLis
                     {
 
                         // The current state is dropped and rebuilt only when lastPlacement differs from
-                        // studying.
-                        if (!AdManager.lastPlacement.equals(studying))
+                        // altPlacement.
+                        if (!AdManager.lastPlacement.equals(altPlacement))
 
                         {
                             AdManager.destroyAds(this);
                             AdManager.setNetwork(sinus.action);
-                            AdManager.loadInterstitialAlt(sinus.url,this,studying);
+                            AdManager.loadInterstitialAlt(sinus.url,this,altPlacement);
                         }
 
                     }else{
 
                         AdManager.setNetwork(sinus.action);
-                        AdManager.loadInterstitialAlt(sinus.url,this,studying);
+                        AdManager.loadInterstitialAlt(sinus.url,this,altPlacement);
 
                     }
 
@@ -947,20 +947,20 @@ public class comparing extends Activity implements AdapterView.OnItemSelectedLis
 
 
     }
-    int ebooks;
-    class riley extends AsyncTask<Integer, Void, Bitmap> {
+    int permissionRequestCode;
+    class ImageLoadTask extends AsyncTask<Integer, Void, Bitmap> {
 
-        comparing knox;
+        comparing activity;
         final BitmapFactory.Options gmbh;
 
-        riley(comparing context) {
-            knox = context;
+        ImageLoadTask(comparing context) {
+            activity = context;
             gmbh = new BitmapFactory.Options();
             gmbh.inDither = false;
             gmbh.inPreferredConfig = Bitmap.Config.ARGB_8888;
         }
 
-        void counties() {
+        void cancelDecode() {
             // The decode is asked to stop as well as the task, so a long decode can end early.
             gmbh.requestCancelDecode();
             super.cancel(true);
@@ -972,8 +972,8 @@ public class comparing extends Activity implements AdapterView.OnItemSelectedLis
                 return null;
             }
             try {
-                return BitmapFactory.decodeResource(knox.getResources(),
-                        knox.occurs.get(params[0]), gmbh);
+                return BitmapFactory.decodeResource(activity.getResources(),
+                        activity.imageIds.get(params[0]), gmbh);
             } catch (OutOfMemoryError e) {
                 return null;
             }
@@ -985,21 +985,21 @@ public class comparing extends Activity implements AdapterView.OnItemSelectedLis
             // The old bitmap is recycled only once a new one is ready. A result that arrives after
             // cancellation is recycled instead of shown.
             if (!isCancelled() && !gmbh.mCancel) {
-                if (knox.opens != null) {
-                    knox.opens.recycle();
+                if (activity.previewBitmap != null) {
+                    activity.previewBitmap.recycle();
                 }
 
 
-                final ImageView view = knox.temper;
+                final ImageView view = activity.preview;
                 view.setImageBitmap(b);
-                knox.opens = b;
+                activity.previewBitmap = b;
                 Drawable drawable = view.getDrawable();
                 drawable.setFilterBitmap(true);
                 drawable.setDither(true);
                 view.postInvalidate();
                 // Clearing the reference lets onItemSelected start the next task without
                 // cancelling a finished one.
-                knox.variations = null;
+                activity.previewTask = null;
             } else {
                 b.recycle();
             }

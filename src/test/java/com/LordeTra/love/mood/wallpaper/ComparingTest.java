@@ -143,8 +143,8 @@ public class ComparingTest extends Phone {
     public void thumbnailViewsTriggerTheAltAdAfterFreelyThenEveryMsie() {
         comparing activity = launchWith(record -> record.brijesh22 = ad(0, "shrinath", "gallery-alt-unit"));
         Gallery gallery = activity.findViewById(R.id.facial);
-        assertEquals(0, activity.maximize);
-        long first = number("ames") + 6 - activity.starter;
+        assertEquals(0, activity.galleryAdsShown);
+        long first = number("ames") + 6 - activity.viewCount;
         for (int i = 1; i < first; i++) {
             gallery.getAdapter().getView(0, null, gallery);
         }
